@@ -7,6 +7,7 @@ import com.sun.management.viper.util.ResourceManager;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.GridLayout;
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -59,9 +60,9 @@ public class VServerConfigurationTool extends LanmeVikMgrTool {
             super.start();
 
 	    try {
-	 	dataList = new Vector();
-		// The service's Vector replaces the empty one created above. If the call throws, the empty
-		// Vector stays.
+	 	dataList = new Vector(Collections.nCopies(CURRENT_SESSIONS_INDEX + 1, ""));
+		// The service's Vector replaces the blank one created above. If the call throws, the blank
+		// values stay.
 		dataList = VAService.getServerStatus();
    	    } catch (Exception e) {
 		e.printStackTrace();

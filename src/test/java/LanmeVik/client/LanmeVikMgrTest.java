@@ -211,6 +211,14 @@ public class LanmeVikMgrTest {
         }
         assertTrue(((JLabel) labels.elementAt(5)).getText().startsWith(System.getProperty("os.name")));
         assertFalse(((JLabel) labels.elementAt(7)).getText().isEmpty());
+
+        // a status request that fails leaves the values blank
+        node(4).getTool().stop();
+        repository.delete();
+        node(4).getTool().start();
+        labels = find((Component) node(4).getPayload(), JLabel.class);
+        assertEquals(12, labels.size());
+        assertEquals("", ((JLabel) labels.elementAt(3)).getText());
     }
 
     @Test
