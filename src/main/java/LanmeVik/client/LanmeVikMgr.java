@@ -131,12 +131,17 @@ public class LanmeVikMgr implements Tool, PropertyChangeListener,
      * A tool may need to prepare for the garbage collector here.
      */
     public void destroy() {
-        // Relies on init having created all five tools; a null field here throws.
-        pluginTool.destroy();
-        serviceTool.destroy();
-        libraryTool.destroy();
-        userTool.destroy();
-        configTool.destroy();
+        // Null checks cover an init that stopped partway.
+        if (pluginTool != null)
+          pluginTool.destroy();
+        if (serviceTool != null)
+          serviceTool.destroy();
+        if (libraryTool != null)
+          libraryTool.destroy();
+        if (userTool != null)
+          userTool.destroy();
+        if (configTool != null)
+          configTool.destroy();
     }
 
     /**

@@ -65,12 +65,13 @@ public class VLibraryTool extends LanmeVikMgrTool {
         super.start();
         // execute VAService.getLibraryList
         try {
-          // Fetched again on every start. If the call fails, dataList keeps its previous value,
-          // null the first time, and the table shows zero rows.
+          // Fetched again on every start. If a call fails, dataList is cleared and the table shows
+          // zero rows.
           int dataListSize = VAService.getLibraryListSize();
           dataList = new Vector(dataListSize);
           dataList = VAService.getLibraryList();
         } catch ( Exception  ex ) {
+              dataList = null;
               ex.printStackTrace();
         } 
 

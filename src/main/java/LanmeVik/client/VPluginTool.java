@@ -70,12 +70,12 @@ public class VPluginTool extends LanmeVikMgrTool {
         super.start();
         // execute VAService.getToolList
         try {
-          // Queried on each start. On failure the previous list, or null, stays, and the table
-          // shows zero rows.
+          // Queried on each start. On failure dataList is cleared, and the table shows zero rows.
           int dataListSize = VAService.getToolListSize();
           dataList = new Vector(dataListSize);
           dataList = VAService.getToolList();
         } catch ( Exception  ex ) {
+              dataList = null;
               ex.printStackTrace();
         } 
 

@@ -76,10 +76,11 @@ public class VServiceTool extends LanmeVikMgrTool {
       try {
 	 int size = VAService.getServiceListSize();
          // The list returned next replaces this pre-sized Vector. If either call throws, dataList
-         // keeps its previous value, or this empty Vector if only the second call threw.
+         // is cleared.
          dataList = new Vector(size);
          dataList = VAService.getServiceList();	
       } catch (Exception e) {
+        dataList = null;
         e.printStackTrace();
       }
 

@@ -70,10 +70,11 @@ public class VUserInfoTool extends LanmeVikMgrTool {
       try {
 	 int size = VAService.getConnectionListSize();
          // The usage list returned next replaces this pre-sized Vector. If either call throws,
-         // dataList keeps its previous value, or this empty Vector if only the second call threw.
+         // dataList is cleared.
          dataList = new Vector(size);
          dataList = VAService.getUsageInformation();	
       } catch (Exception e) {
+        dataList = null;
         e.printStackTrace();
       }
 
