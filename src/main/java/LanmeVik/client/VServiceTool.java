@@ -37,8 +37,7 @@ public class VServiceTool extends LanmeVikMgrTool {
     private VFrame          vf = null;
 
    public VServiceTool() {
-	// This order must match the cell order in each row Vector and the column count of 9 returned
-	// by the model.
+	// This order must match the cell order in each row Vector.
 	colName = new String[] {
              ResourceManager.getString("vservicetool_name_col", resource),
              ResourceManager.getString("vservicetool_version_col", resource),
@@ -87,8 +86,7 @@ public class VServiceTool extends LanmeVikMgrTool {
      tableModel = new AbstractTableModel() {
 
        public int getColumnCount() {
-	 // This must equal colName.length, since getColumnName indexes that array directly.
-	 return 9;
+	 return colName.length;
        }
 
        public int getRowCount() {

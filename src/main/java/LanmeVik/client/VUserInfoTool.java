@@ -81,8 +81,7 @@ public class VUserInfoTool extends LanmeVikMgrTool {
      userModel = new AbstractTableModel() {
 
        public int getColumnCount() {
-	 // This must equal colName.length, since getColumnName indexes that array directly.
-	 return 5;
+	 return colName.length;
        }
 
        public int getRowCount() {
